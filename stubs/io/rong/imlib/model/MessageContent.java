@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -72,7 +73,7 @@ public abstract class MessageContent implements Parcelable {
         try {
             json.putOpt("id", userInfo.getUserId());
             json.putOpt("name", userInfo.getName());
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             return null;
         }
         return json;
@@ -91,7 +92,7 @@ public abstract class MessageContent implements Parcelable {
                 json.put("userIdList", new JSONArray(mentionedInfo.getMentionedUserIdList()));
             }
             json.putOpt("mentionedContent", mentionedInfo.getMentionedContent());
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             return null;
         }
         return json;
